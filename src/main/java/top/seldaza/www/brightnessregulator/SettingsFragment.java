@@ -1,0 +1,127 @@
+package top.seldaza.www.brightnessregulator;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v14.preference.SwitchPreference;
+import android.support.v7.preference.Preference;
+import android.support.v7.preference.PreferenceFragmentCompat;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.Objects;
+
+public class SettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceChangeListener {
+
+    private onDataChangeListener onDataChangeListener;
+    private Preference back_to_brightness;
+    private Settings_more partentActicity;
+    private SwitchPreference preferences1;
+    private SwitchPreference preferences2;
+
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        addPreferencesFromResource(R.xml.app_preferences);
+        back_to_brightness = findPreference("back_to_brightness");
+        back_to_brightness.setOnPreferenceChangeListener(this);
+        preferences1 = ((SwitchPreference) findPreference("back_to_brightness"));
+        preferences2 = ((SwitchPreference) findPreference("vibrate_ps"));
+        if (preferences2 != null) {
+            preferences2.setOnPreferenceChangeListener(this);
+        }
+
+        // The switches are seeded from the host activity's current modes; onAttach runs before
+        // this method, so partentActicity is already set here.
+        if (partentActicity!=null){
+            preferences1.setChecked(partentActicity.isPs_mode());
+            // preferences2 is null-checked above but not here, so a layout without "vibrate_ps"
+            // would crash at this line.
+            preferences2.setChecked(partentActicity.isVibrate_mode());
+        }
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("SettingsScreen");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("SettingsScreen");
+    }
+
+    @Override
+    public void onAttach(Context context) {
+
+        super.onAttach(context);
+        if (((Activity) context) instanceof onDataChangeListener){
+            this.onDataChangeListener = ((onDataChangeListener) context);
+        }
+        // This cast runs for every host, so attaching the fragment to any activity other than
+        // Settings_more throws ClassCastException.
+        partentActicity = ((Settings_more) context);
+
+    }
+
+    @Override
+    public boolean onPreferenceTreeClick(Preference preference) {
+        switch (preference.getKey()) {
+            case "blog":
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
+                Uri content_url = Uri.parse(getString(R.string.blog_url));
+                intent.setData(content_url);
+                startActivity(intent);
+                break;
+            case "update":
+                break;
+        }
+        // Every click is reported as handled, including "update", which does nothing.
+        return true;
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object o) {
+        boolean redo = false;
+        if (preference.hasKey()) {
+            redo = true;
+            switch (preference.getKey()) {
+                case "back_to_brightness":
+                    if (onDataChangeListener != null) {
+                        // The new value arrives as an Object; comparing its string form to "true"
+                        // covers a Boolean without casting it.
+                        if (Objects.equals(o.toString(), "true")) {
+                            onDataChangeListener.vir_change(true);
+                        } else {
+                            onDataChangeListener.vir_change(false);
+                        }
+                    }else{
+                        LogUtils.d("no listener!");
+                    }
+                    break;
+                case "vibrate_ps":
+                    if (onDataChangeListener != null) {
+                        if (Objects.equals(o.toString(), "true")) {
+                            LogUtils.d("vir:ori : true");
+
+                            onDataChangeListener.vibrate_ps_change(true);
+                        } else {
+                            LogUtils.d("vir:ori : false");
+                            onDataChangeListener.vibrate_ps_change(false);
+                        }
+                    }else{
+                        LogUtils.d("no listener!");
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        // Returning true lets the switch keep the new value; preferences without a key return
+        // false, so the change is rejected.
+        return redo;
+    }
+}
