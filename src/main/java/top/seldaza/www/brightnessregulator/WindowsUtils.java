@@ -33,7 +33,7 @@ public class WindowsUtils {
         // activity that opened it.
         mContext = context.getApplicationContext();
         mWindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        mView = setUpView(context);
+        mView = setUpView(mContext);
 
         final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         Log.d("", "showPopupWindow: start set type");

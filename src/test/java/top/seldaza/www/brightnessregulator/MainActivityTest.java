@@ -53,6 +53,7 @@ public class MainActivityTest {
         Switch tint = activity.findViewById(R.id.tint);
         assertFalse(tint.isChecked());
         tint.performClick();
+        assertSame(context, overlay().getContext());
         assertEquals(context.getColor(R.color.tint), ((ColorDrawable) overlay().getBackground()).getColor());
         assertEquals(0.3f, overlay().getAlpha(), 0.001f);
         ((SeekBar) activity.findViewById(R.id.strength)).setProgress(60);

@@ -22,7 +22,6 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
