@@ -16,8 +16,8 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        strength = (SeekBar) findViewById(R.id.strength);
-        Switch tint = (Switch) findViewById(R.id.tint);
+        strength = findViewById(R.id.strength);
+        Switch tint = findViewById(R.id.tint);
         tint.setChecked(WindowsUtils.isShown);
         tint.setOnCheckedChangeListener((button, on) -> {
             if (on) {

@@ -1,6 +1,5 @@
 package top.seldaza.www.brightnessregulator;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,8 +25,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
         addPreferencesFromResource(R.xml.app_preferences);
         back_to_brightness = findPreference("back_to_brightness");
         back_to_brightness.setOnPreferenceChangeListener(this);
-        preferences1 = ((SwitchPreference) findPreference("back_to_brightness"));
-        preferences2 = ((SwitchPreference) findPreference("vibrate_ps"));
+        preferences1 = (SwitchPreference) findPreference("back_to_brightness");
+        preferences2 = (SwitchPreference) findPreference("vibrate_ps");
         if (preferences2 != null) {
             preferences2.setOnPreferenceChangeListener(this);
         }
@@ -57,12 +56,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     public void onAttach(Context context) {
 
         super.onAttach(context);
-        if (((Activity) context) instanceof onDataChangeListener){
-            this.onDataChangeListener = ((onDataChangeListener) context);
+        if (context instanceof onDataChangeListener){
+            this.onDataChangeListener = (onDataChangeListener) context;
         }
         // This cast runs for every host, so attaching the fragment to any activity other than
         // Settings_more throws ClassCastException.
-        partentActicity = ((Settings_more) context);
+        partentActicity = (Settings_more) context;
 
     }
 

@@ -85,7 +85,7 @@ public class WindowsUtils {
         if (!(modifyAlpha||modifyColor)){
             return;
         }
-        ConstraintLayout layout = (ConstraintLayout) mView.findViewById(R.id.layout_float);
+        ConstraintLayout layout = mView.findViewById(R.id.layout_float);
         if (modifyColor){
             layout.setBackgroundColor(color);
         }
@@ -96,7 +96,7 @@ public class WindowsUtils {
 
     private static View setUpView(final Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.window_view, null);
-        ConstraintLayout layout = (ConstraintLayout) view.findViewById(R.id.layout_float);
+        ConstraintLayout layout = view.findViewById(R.id.layout_float);
 
         layout.setBackgroundColor(Color.YELLOW);
         layout.setAlpha(0.1f);
