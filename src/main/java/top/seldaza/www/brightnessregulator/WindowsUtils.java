@@ -39,7 +39,7 @@ public class WindowsUtils {
         Log.d("", "showPopupWindow: start set type");
         // API 26 and above refuse system overlay types for apps, so TYPE_APPLICATION_OVERLAY is
         // used there instead.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             params.type = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
@@ -71,8 +71,7 @@ public class WindowsUtils {
         // from setUpView.
         setColorAndAlpha(color,alpha,true,true);
         windowManager.addView(mView,params);
-        NotificationUtils notificationUtils = new NotificationUtils(context);
-        notificationUtils.sendNotification("屏幕亮度调节器正在呵护您的眼睛", "点击进入设置");
+        new NotificationUtils(context).sendNotification("屏幕亮度调节器正在呵护您的眼睛", "点击进入设置");
     }
 
     /**
