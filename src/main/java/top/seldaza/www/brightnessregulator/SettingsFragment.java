@@ -16,28 +16,28 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
     private onDataChangeListener onDataChangeListener;
     private Preference back_to_brightness;
-    private Settings_more partentActicity;
-    private SwitchPreference preferences1;
-    private SwitchPreference preferences2;
+    private Settings_more parentActivity;
+    private SwitchPreference backToBrightnessSwitch;
+    private SwitchPreference vibratePsSwitch;
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.app_preferences);
         back_to_brightness = findPreference("back_to_brightness");
         back_to_brightness.setOnPreferenceChangeListener(this);
-        preferences1 = (SwitchPreference) findPreference("back_to_brightness");
-        preferences2 = (SwitchPreference) findPreference("vibrate_ps");
-        if (preferences2 != null) {
-            preferences2.setOnPreferenceChangeListener(this);
+        backToBrightnessSwitch = (SwitchPreference) findPreference("back_to_brightness");
+        vibratePsSwitch = (SwitchPreference) findPreference("vibrate_ps");
+        if (vibratePsSwitch != null) {
+            vibratePsSwitch.setOnPreferenceChangeListener(this);
         }
 
         // The switches are seeded from the host activity's current modes; onAttach runs before
-        // this method, so partentActicity is already set here.
-        if (partentActicity!=null){
-            preferences1.setChecked(partentActicity.isPs_mode());
-            // preferences2 is null-checked above but not here, so a layout without "vibrate_ps"
+        // this method, so parentActivity is already set here.
+        if (parentActivity!=null){
+            backToBrightnessSwitch.setChecked(parentActivity.isPs_mode());
+            // vibratePsSwitch is null-checked above but not here, so a layout without "vibrate_ps"
             // would crash at this line.
-            preferences2.setChecked(partentActicity.isVibrate_mode());
+            vibratePsSwitch.setChecked(parentActivity.isVibrate_mode());
         }
     }
     @Override
@@ -57,11 +57,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         super.onAttach(context);
         if (context instanceof onDataChangeListener){
-            this.onDataChangeListener = (onDataChangeListener) context;
+            this.onDataChangeListener = ((onDataChangeListener) context);
         }
         // This cast runs for every host, so attaching the fragment to any activity other than
         // Settings_more throws ClassCastException.
-        partentActicity = (Settings_more) context;
+        parentActivity = (Settings_more) context;
 
     }
 
